@@ -1,0 +1,3 @@
+package selvovex;
+
+class SelvoVexCategory$1 { }
