@@ -2,6 +2,7 @@ package sandbox;
 
 import java.io.File;
 
+import org.eclipse.jface.viewers.Viewer;
 import org.eclipse.ui.internal.dialogs.ViewSorter;
 import org.eclipse.ui.internal.registry.ViewRegistry;
 
@@ -28,5 +29,14 @@ public class FileViewSorter extends ViewSorter {
 		// Directories map to category 0 and files to 1, so category ordering puts directories
 		// first.
 		return file.isDirectory() ? 0 : 1;
+	}
+
+	/**
+	 * ViewSorter compares only view descriptors and categories, so the order is taken from
+	 * category here.
+	 */
+	@Override
+	public int compare(Viewer viewer, Object e1, Object e2) {
+		return category(e1) - category(e2);
 	}
 }

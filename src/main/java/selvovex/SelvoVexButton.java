@@ -161,13 +161,13 @@ public class SelvoVexButton extends Composite {
 					if (obb.button != event.getSource()) {
 						obb.deselect();
 					}
-					Composite categoryParent = itemParent.getParent();
-					if (categoryParent instanceof SelvoVexCategory) {
-						SelvoVexCategory obc = (SelvoVexCategory) categoryParent;
-						// item is this button's own item, sent to the bar that owns the category.
-						obc.getSelvoVex().fireModelUpdate(item);
-					}
 				}
+			}
+			Composite categoryParent = itemParent.getParent();
+			if (categoryParent instanceof SelvoVexCategory) {
+				SelvoVexCategory obc = (SelvoVexCategory) categoryParent;
+				// item is this button's own item, sent once to the bar that owns the category.
+				obc.getSelvoVex().fireModelUpdate(item);
 			}
 		}
 

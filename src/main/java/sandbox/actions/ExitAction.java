@@ -13,7 +13,7 @@ public class ExitAction extends Action {
 		// The text after '@' sets the Ctrl+Q accelerator.
 		setText("E&xit@Ctrl+Q");
         setToolTipText("Exit the management console");
-        setImageDescriptor(ImageDescriptor.createFromURL(getClass().getResource("icons/memory/png")));
+        setImageDescriptor(ImageDescriptor.createFromURL(getClass().getResource("icons/memory.png")));
     }
 
     public void run() {
