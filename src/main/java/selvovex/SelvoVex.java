@@ -59,8 +59,8 @@ public class SelvoVex extends Composite {
      * will be displayed fully open while the others will be collapsed.
      */
     protected void selectCurrent(SelvoVexCategory newlySelectedCategory) {
-		// fireModelUpdate returns true every time, and listeners hear of the category even when it
-		// is already current.
+		// A vetoed category stays closed, and listeners hear of the category even when it is
+		// already current.
 		if (!fireModelUpdate(newlySelectedCategory.getCategory())) return;
 		// Equality is by category, so a category with the same name counts as already open.
 		if (current != null && current.equals(newlySelectedCategory)) return;
@@ -73,13 +73,15 @@ public class SelvoVex extends Composite {
     }
 
 	/**
-	 * Vetoed selections are not passed on, but the method still returns true.
+	 * Vetoed selections are not passed on, and a vetoed category returns false.
 	 */
 	boolean fireModelUpdate(Object newlySelectedObject) {
 		if (newlySelectedObject instanceof Category) {
 			Category category = (Category) newlySelectedObject;
 			if (!getSelvoVexData().vetoCategorySelection(category)) {
 				getSelvoVexData().categorySelected(category);
+			} else {
+				return false;
 			}
 		} else if (newlySelectedObject instanceof Item) {
 			Item item = (Item) newlySelectedObject;
@@ -124,8 +126,8 @@ public class SelvoVex extends Composite {
 		}
 
 		prev = null;
-		// If current is the last child, the loop reaches it first and it keeps no bottom
-		// attachment.
+		// If current is the last child, the loop reaches it first and its bottom goes to the
+		// container's.
 		for (int i = getChildren().length - 1; i >= 0; i--) {
 			Control kid = getChildren()[i];
 			if (kid == current) {
@@ -133,6 +135,8 @@ public class SelvoVex extends Composite {
 					FormData d = (FormData) kid.getLayoutData();
 					d.bottom = new FormAttachment(prev, 0);
 					log.debug("Finally, attach bottom of " + kid + " to the top of " + prev);
+				} else {
+					((FormData) kid.getLayoutData()).bottom = new FormAttachment(100, 0);
 				}
 				return;
 			}

@@ -75,6 +75,8 @@ public class SelvoVexButton extends Composite {
 				Image image = new Image(Display.getCurrent(), imageData);
 				Image greyImage = new Image(Display.getCurrent(), image, SWT.IMAGE_GRAY);
 				ImageData unSelectedData = greyImage.getImageData();
+				image.dispose();
+				greyImage.dispose();
 				HandyImageRegistry.addImage(unSelectedData, unSelectedImageName);
 			} else {
 				HandyImageRegistry.addImage(getClass(), unSelectedImageName, unSelectedImageName);

@@ -86,11 +86,12 @@ public class HandyImageRegistry {
 	}
 
 	/**
-	 * Drops the registry
+	 * Disposes and drops the registry
 	 */
 	public static void dispose() {
 		// The next call to getRegistry starts a new empty registry.
 		if(registry != null)
-			registry = null;
+			registry.dispose();
+		registry = null;
 	}
 }
