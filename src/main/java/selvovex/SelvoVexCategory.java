@@ -20,7 +20,7 @@ public class SelvoVexCategory extends Composite {
     private ContentComposite content;
 	private Category category;
 	/**
-	 * Kept apart from getParent so the bar is available typed as an SelvoVex.
+	 * Kept apart from getParent so the bar is available typed as a SelvoVex.
 	 */
 	private SelvoVex parent;
 	private static final Logger log = Logger.getLogger(SelvoVexCategory.class);
@@ -80,13 +80,13 @@ public class SelvoVexCategory extends Composite {
 	 * The contents of this category are simply hidden
 	 */
 	public void close() {
-		content.isHidden(true);
+		content.setHidden(true);
 		// Lays out again so the content's new size is picked up.
 		layout(true);
 	}
 
 	public void open() {
-		content.isHidden(false);
+		content.setHidden(false);
 		layout(true);
 	}
 
@@ -112,7 +112,7 @@ public class SelvoVexCategory extends Composite {
 		 * If the state of this composite is to be hidden, it will have a size of (0,0)
 		 * otherwise it is handled normally
 		 */
-		public void isHidden(boolean hidden) {
+		public void setHidden(boolean hidden) {
 			this.hidden = hidden;
 		}
 
