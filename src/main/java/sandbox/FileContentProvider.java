@@ -8,8 +8,7 @@ import org.eclipse.jface.viewers.Viewer;
 public class FileContentProvider implements IStructuredContentProvider {
 
 	public Object[] getElements(Object inputElement) {
-		File[] children = null;
-		children =  ((File)inputElement).listFiles();
+		File[] children = ((File)inputElement).listFiles();
 		// listFiles returns null for a non-directory or unreadable input, so an empty array shows
 		// an empty table instead.
 		return children==null ? new Object[0] : children;

@@ -146,8 +146,7 @@ public class SelvoVexButton extends Composite {
 			event.widget = e.widget;
 			event.x = e.x;
 			event.y = e.y;
-			SelectionEvent selectionEvent = new SelectionEvent(event);
-			return selectionEvent;
+			return new SelectionEvent(event);
 		}
 
 		/**

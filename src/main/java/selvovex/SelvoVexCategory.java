@@ -54,7 +54,6 @@ public class SelvoVexCategory extends Composite {
         // The item area gets margin height 5 and vertical spacing 8.
         Factory.giveComponentGridLayout(content, 5, 8);
         content.setLayoutData(Factory.getHorizFillGridData());
-		parent.getSelvoVexData();
 		Item[] items = category.getCategoryItems();
 		// With no items, the category has only its button.
 		if (items == null) return;
